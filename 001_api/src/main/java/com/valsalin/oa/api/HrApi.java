@@ -21,7 +21,7 @@ import org.springframework.web.bind.annotation.RequestMethod;
  * Feign client for the "valsalin-oa" service. Each path below is appended to api/oa/hr/v1, and
  * WorkFlowApi uses the same service name.
  */
-@FeignClient(name = "valsalin-oa", path = "api/oa/hr/v1")
+@FeignClient(name = "valsalin-oa", contextId = "hrApi", path = "api/oa/hr/v1")
 public interface HrApi {
 
     /**

@@ -5,7 +5,6 @@ import com.valsalin.framework.api.model.ApiResponse;
 import com.valsalin.framework.dingtalk.model.OaProcessInstanceInfo;
 import com.valsalin.oa.api.model.vo.DepartmentVO;
 import com.valsalin.oa.api.model.vo.OaWorkflowInfoVO;
-import com.valsalin.oa.api.model.vo.ProcessInstanceVO;
 import com.valsalin.oa.model.dto.hr.UserDTO;
 import com.valsalin.oa.model.dto.workflow.BasicQueryDto;
 import com.valsalin.oa.model.dto.workflow.OaOperationCodeDTO;
@@ -78,7 +77,7 @@ public interface WorkFlowApi {
      */
     @RequestMapping(method = RequestMethod.POST, value = "/work_flow_detail")
     @Validated
-    ApiResponse<ProcessInstanceVO> getWorkFlowDetail(@NotBlank(message = "processInstanceId不能为空!") @RequestParam("processInstanceId") String processInstanceId);
+    ApiResponse<OaProcessInstanceVO> getWorkFlowDetail(@NotBlank(message = "processInstanceId不能为空!") @RequestParam("processInstanceId") String processInstanceId);
 
     /**
      * 查询oa审批流实例记录

@@ -1,0 +1,10 @@
+package com.valsalin.oa.api.model.vo.formComponent;
+
+import lombok.Data;
+
+@Data
+public class OaFormTemplateConfigVO {
+
+    private String templateCode;
+
+}

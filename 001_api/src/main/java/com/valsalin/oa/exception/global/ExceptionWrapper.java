@@ -1,0 +1,4 @@
+package com.valsalin.oa.exception.global;
+
+public class ExceptionWrapper extends Exception {
+}

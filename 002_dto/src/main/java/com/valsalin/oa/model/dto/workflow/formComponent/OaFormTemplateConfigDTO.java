@@ -1,0 +1,10 @@
+package com.valsalin.oa.model.dto.workflow.formComponent;
+
+import lombok.Data;
+
+@Data
+public class OaFormTemplateConfigDTO {
+
+    private String templateCode;
+
+}
