@@ -1,9 +1,13 @@
 // Stand-in for the framework library's response envelope, which can't be had here.
 package com.valsalin.framework.api.model;
 
+import lombok.AllArgsConstructor;
 import lombok.Data;
+import lombok.NoArgsConstructor;
 
 @Data
+@NoArgsConstructor
+@AllArgsConstructor
 public class ApiResponse<T> {
 
     private Integer code;
@@ -11,16 +15,10 @@ public class ApiResponse<T> {
     private T data;
 
     public static <T> ApiResponse<T> success(T data) {
-        ApiResponse<T> response = new ApiResponse<>();
-        response.setCode(200);
-        response.setData(data);
-        return response;
+        return new ApiResponse<>(200, null, data);
     }
 
     public static <T> ApiResponse<T> fail(String msg) {
-        ApiResponse<T> response = new ApiResponse<>();
-        response.setCode(500);
-        response.setMsg(msg);
-        return response;
+        return new ApiResponse<>(500, msg, null);
     }
 }

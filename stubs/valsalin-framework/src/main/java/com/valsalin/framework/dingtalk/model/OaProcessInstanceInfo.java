@@ -7,7 +7,6 @@ import lombok.Data;
 public class OaProcessInstanceInfo {
 
     private String processCode;
-    /** OaStatusEnum code */
     private String status;
     private String businessId;
     private String originatorUserId;
