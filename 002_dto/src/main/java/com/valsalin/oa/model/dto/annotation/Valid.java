@@ -18,10 +18,9 @@ import java.lang.annotation.Target;
 public @interface Valid {
     boolean required() default false;
 
-    // The default is Double.MAX_VALUE.
-    double maxValue() default 1.7976931348623157E308D;
+    double maxValue() default Double.MAX_VALUE;
 
-    double minValue() default 4.9E-324D;
+    double minValue() default Double.MIN_VALUE;
 
     String regex() default "";
 
