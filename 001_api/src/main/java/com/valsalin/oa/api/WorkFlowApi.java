@@ -115,12 +115,12 @@ public interface WorkFlowApi {
     /**
      * 根据业务员id查询部门ID列表
      *
-     * @param userId
+     * @param salesmanId
      * @return
      */
     @RequestMapping(method = RequestMethod.POST, value = "/fetch_dept_id_list_by_salesmanId")
     @Validated
-    ApiResponse<List<DepartmentVO>> fetchDeptIdListBySalesmanId(@NotNull(message = "业务员ID不能用空!") @RequestParam("salesmanId") Long userId);
+    ApiResponse<List<DepartmentVO>> fetchDeptIdListBySalesmanId(@NotNull(message = "业务员ID不能用空!") @RequestParam("salesmanId") Long salesmanId);
 
 
     /**

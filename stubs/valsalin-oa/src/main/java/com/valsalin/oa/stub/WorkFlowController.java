@@ -101,8 +101,8 @@ public class WorkFlowController implements WorkFlowApi {
     }
 
     @Override
-    public ApiResponse<List<DepartmentVO>> fetchDeptIdListBySalesmanId(Long userId) {
-        return departmentsOf(directory.person(p -> p.id().equals(userId)));
+    public ApiResponse<List<DepartmentVO>> fetchDeptIdListBySalesmanId(Long salesmanId) {
+        return departmentsOf(directory.person(p -> p.id().equals(salesmanId)));
     }
 
     @Override
